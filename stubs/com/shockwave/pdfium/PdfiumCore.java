@@ -1,0 +1,105 @@
+// Stand-in for the pdfium renderer that the PDF viewer draws through: its native libraries are built
+// for Android devices only and cannot load on this host. It hands the work on to PDFBox (pure Java):
+// page count, sizes and pixels come from the file; outline and links come back empty.
+package com.shockwave.pdfium;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.os.ParcelFileDescriptor;
+
+import com.shockwave.pdfium.util.Size;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+public class PdfiumCore {
+    private final int densityDpi;
+
+    public PdfiumCore(Context context) {
+        densityDpi = context.getResources().getDisplayMetrics().densityDpi;
+    }
+
+    public PdfDocument newDocument(ParcelFileDescriptor fd, String password) throws IOException {
+        byte[] data = new FileInputStream(fd.getFileDescriptor()).readAllBytes();
+        return newDocument(data, password);
+    }
+
+    public PdfDocument newDocument(byte[] data, String password) throws IOException {
+        return new PdfDocument(Loader.loadPDF(data, password));
+    }
+
+    public int getPageCount(PdfDocument doc) {
+        return doc.document.getNumberOfPages();
+    }
+
+    public long openPage(PdfDocument doc, int pageIndex) {
+        return pageIndex;
+    }
+
+    /** The page's size in pixels at the display's density. */
+    public Size getPageSize(PdfDocument doc, int index) {
+        PDRectangle box = doc.document.getPage(index).getCropBox();
+        return new Size(Math.round(box.getWidth() * densityDpi / 72f), Math.round(box.getHeight() * densityDpi / 72f));
+    }
+
+    /** Draws the page, scaled to sizeX by sizeY pixels, with its top left corner at startX, startY. */
+    public synchronized void renderPageBitmap(PdfDocument doc, Bitmap bitmap, int pageIndex, int startX, int startY,
+                                              int sizeX, int sizeY, boolean renderAnnot) {
+        PDRectangle box = doc.document.getPage(pageIndex).getCropBox();
+        BufferedImage image = new BufferedImage(bitmap.getWidth(), bitmap.getHeight(), BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setBackground(Color.WHITE);
+        graphics.clearRect(0, 0, image.getWidth(), image.getHeight());
+        graphics.translate(startX, startY);
+        try {
+            new PDFRenderer(doc.document).renderPageToGraphics(pageIndex, graphics,
+                    sizeX / box.getWidth(), sizeY / box.getHeight());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            graphics.dispose();
+        }
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        bitmap.setPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+    }
+
+    public PdfDocument.Meta getDocumentMeta(PdfDocument doc) {
+        return new PdfDocument.Meta();
+    }
+
+    public List<PdfDocument.Bookmark> getTableOfContents(PdfDocument doc) {
+        return Collections.emptyList();
+    }
+
+    public List<PdfDocument.Link> getPageLinks(PdfDocument doc, int pageIndex) {
+        return Collections.emptyList();
+    }
+
+    /** Maps a rectangle in page points to the pixels of the page drawn at startX, startY, unrotated. */
+    public RectF mapRectToDevice(PdfDocument doc, int pageIndex, int startX, int startY, int sizeX, int sizeY,
+                                 int rotate, RectF coords) {
+        PDRectangle box = doc.document.getPage(pageIndex).getCropBox();
+        float scaleX = sizeX / box.getWidth();
+        float scaleY = sizeY / box.getHeight();
+        return new RectF(startX + coords.left * scaleX, startY + (box.getHeight() - coords.top) * scaleY,
+                startX + coords.right * scaleX, startY + (box.getHeight() - coords.bottom) * scaleY);
+    }
+
+    public void closeDocument(PdfDocument doc) {
+        try {
+            doc.document.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
