@@ -8,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +38,24 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(android.R.anim.fade_in, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void mainScreenShowsPhysiqueThenChimieWithTheirListsAfterTheConsentForm() {
+        MainActivity main = App.start();
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Physique", tabs.getTabAt(0).getText().toString());
+        assertEquals("Chimie", tabs.getTabAt(1).getText().toString());
+        assertEquals(11, App.list(main, 0).getChildCount());
+        assertEquals(11, App.list(main, 1).getChildCount());
+        TextView chimie = App.list(main, 1).getChildAt(0).findViewById(R.id.title);
+        assertEquals("Chimie MP 2019", chimie.getText().toString());
+
+        List<String> consent = new ArrayList<>();
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("ConsentForm")) {
+            consent.add(log.msg);
+        }
+        assertEquals(Arrays.asList("loaded", "shown"), consent);
     }
 }
