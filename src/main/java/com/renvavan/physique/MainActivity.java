@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.ShareActionProvider;
+import androidx.core.view.MenuItemCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.ads.consent.ConsentForm;
@@ -130,6 +132,7 @@ public class MainActivity extends AppCompatActivity {
         String shareSub = "Une application du CNC Physique MP";
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
         shareIntent.setType("text/plain");
+        ((ShareActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.share))).setShareIntent(shareIntent);
 
         // Returning true makes the inflated menu visible.
         return true;
