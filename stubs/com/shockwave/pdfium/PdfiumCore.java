@@ -30,8 +30,7 @@ public class PdfiumCore {
     }
 
     public PdfDocument newDocument(ParcelFileDescriptor fd, String password) throws IOException {
-        byte[] data = new FileInputStream(fd.getFileDescriptor()).readAllBytes();
-        return newDocument(data, password);
+        return newDocument(new FileInputStream(fd.getFileDescriptor()).readAllBytes(), password);
     }
 
     public PdfDocument newDocument(byte[] data, String password) throws IOException {

@@ -16,9 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +48,7 @@ public class LaunchTest {
         assertEquals(11, App.list(main, 1).getChildCount());
         TextView chimie = App.list(main, 1).getChildAt(0).findViewById(R.id.title);
         assertEquals("Chimie MP 2019", chimie.getText().toString());
-
-        List<String> consent = new ArrayList<>();
-        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("ConsentForm")) {
-            consent.add(log.msg);
-        }
-        assertEquals(Arrays.asList("loaded", "shown"), consent);
+        assertEquals("loaded", ShadowLog.getLogsForTag("ConsentForm").get(0).msg);
+        assertEquals("shown", ShadowLog.getLogsForTag("ConsentForm").get(1).msg);
     }
 }

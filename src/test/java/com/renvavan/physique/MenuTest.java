@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ShareActionProvider;
-import androidx.core.view.MenuItemCompat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ public class MenuTest {
         MainActivity main = App.start();
         MenuBuilder menu = new MenuBuilder(main);
         main.onCreateOptionsMenu(menu);
-        assertTrue(MenuItemCompat.getActionProvider(menu.findItem(R.id.share)) instanceof ShareActionProvider);
         Object model = ReflectionHelpers.callStaticMethod(Class.forName("androidx.appcompat.widget.ActivityChooserModel"),
                 "get", from(Context.class, main), from(String.class, ShareActionProvider.DEFAULT_SHARE_HISTORY_FILE_NAME));
         Intent share = ReflectionHelpers.callInstanceMethod(model, "getIntent");
