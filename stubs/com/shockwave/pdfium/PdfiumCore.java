@@ -12,7 +12,6 @@ import com.shockwave.pdfium.util.Size;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.rendering.PDFRenderer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -47,21 +46,21 @@ public class PdfiumCore {
 
     /** The page's size in pixels at the display's density. */
     public Size getPageSize(PdfDocument doc, int index) {
-        PDRectangle box = doc.document.getPage(index).getCropBox();
+        PDRectangle box = cropBox(doc, index);
         return new Size(Math.round(box.getWidth() * densityDpi / 72f), Math.round(box.getHeight() * densityDpi / 72f));
     }
 
     /** Draws the page, scaled to sizeX by sizeY pixels, with its top left corner at startX, startY. */
     public synchronized void renderPageBitmap(PdfDocument doc, Bitmap bitmap, int pageIndex, int startX, int startY,
                                               int sizeX, int sizeY, boolean renderAnnot) {
-        PDRectangle box = doc.document.getPage(pageIndex).getCropBox();
+        PDRectangle box = cropBox(doc, pageIndex);
         BufferedImage image = new BufferedImage(bitmap.getWidth(), bitmap.getHeight(), BufferedImage.TYPE_INT_ARGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setBackground(Color.WHITE);
         graphics.clearRect(0, 0, image.getWidth(), image.getHeight());
         graphics.translate(startX, startY);
         try {
-            new PDFRenderer(doc.document).renderPageToGraphics(pageIndex, graphics,
+            doc.renderer.renderPageToGraphics(pageIndex, graphics,
                     sizeX / box.getWidth(), sizeY / box.getHeight());
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -70,6 +69,10 @@ public class PdfiumCore {
         }
         int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
         bitmap.setPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+    }
+
+    private static PDRectangle cropBox(PdfDocument doc, int pageIndex) {
+        return doc.document.getPage(pageIndex).getCropBox();
     }
 
     public PdfDocument.Meta getDocumentMeta(PdfDocument doc) {
@@ -87,7 +90,7 @@ public class PdfiumCore {
     /** Maps a rectangle in page points to the pixels of the page drawn at startX, startY, unrotated. */
     public RectF mapRectToDevice(PdfDocument doc, int pageIndex, int startX, int startY, int sizeX, int sizeY,
                                  int rotate, RectF coords) {
-        PDRectangle box = doc.document.getPage(pageIndex).getCropBox();
+        PDRectangle box = cropBox(doc, pageIndex);
         float scaleX = sizeX / box.getWidth();
         float scaleY = sizeY / box.getHeight();
         return new RectF(startX + coords.left * scaleX, startY + (box.getHeight() - coords.top) * scaleY,
