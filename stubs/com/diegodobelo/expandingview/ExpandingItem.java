@@ -1,7 +1,5 @@
-// Small working replacement for the expanding-view library, which no registry serves. An entry of
-// ExpandingList: a header with an indicator before the views that its layout holds, then the
-// sub-items, inflated from the layout that the attribute sub_item_layout names. The sub-items start
-// hidden; a tap on the header shows them, another hides them.
+// Small working replacement for the expanding-view library, which no registry serves: an entry of
+// ExpandingList, a header whose taps show and hide the sub-items (layout: sub_item_layout).
 package com.diegodobelo.expandingview;
 
 import android.content.Context;

@@ -2,8 +2,6 @@
 // with the one renderer that draws all its pages.
 package com.shockwave.pdfium;
 
-import android.graphics.RectF;
-
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.rendering.PDFRenderer;
 
@@ -23,26 +21,5 @@ public class PdfDocument {
     }
 
     public static class Link {
-        private final RectF bounds;
-        private final Integer destPageIdx;
-        private final String uri;
-
-        public Link(RectF bounds, Integer destPageIdx, String uri) {
-            this.bounds = bounds;
-            this.destPageIdx = destPageIdx;
-            this.uri = uri;
-        }
-
-        public RectF getBounds() {
-            return bounds;
-        }
-
-        public Integer getDestPageIdx() {
-            return destPageIdx;
-        }
-
-        public String getUri() {
-            return uri;
-        }
     }
 }

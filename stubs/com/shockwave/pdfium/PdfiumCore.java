@@ -5,7 +5,6 @@ package com.shockwave.pdfium;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.RectF;
 import android.os.ParcelFileDescriptor;
 
 import com.shockwave.pdfium.util.Size;
@@ -85,16 +84,6 @@ public class PdfiumCore {
 
     public List<PdfDocument.Link> getPageLinks(PdfDocument doc, int pageIndex) {
         return Collections.emptyList();
-    }
-
-    /** Maps a rectangle in page points to the pixels of the page drawn at startX, startY, unrotated. */
-    public RectF mapRectToDevice(PdfDocument doc, int pageIndex, int startX, int startY, int sizeX, int sizeY,
-                                 int rotate, RectF coords) {
-        PDRectangle box = cropBox(doc, pageIndex);
-        float scaleX = sizeX / box.getWidth();
-        float scaleY = sizeY / box.getHeight();
-        return new RectF(startX + coords.left * scaleX, startY + (box.getHeight() - coords.top) * scaleY,
-                startX + coords.right * scaleX, startY + (box.getHeight() - coords.bottom) * scaleY);
     }
 
     public void closeDocument(PdfDocument doc) {

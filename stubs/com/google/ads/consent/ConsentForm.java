@@ -1,6 +1,5 @@
-// Stand-in for the ad-consent SDK, which no registry serves. It has no form page to load: load()
-// tells the listener that the form is ready, and show() logs that the form opened and tells the
-// listener so.
+// Stand-in for the ad-consent SDK, which no registry serves, with no form page: load() and show()
+// log and tell the listener.
 package com.google.ads.consent;
 
 import android.content.Context;
