@@ -1,17 +1,31 @@
-// Stand-in for the ad-consent SDK, which no registry serves. With no consent server to ask, every
-// update answers the status of a user who has not chosen yet.
+// Stand-in for the ad-consent SDK, which no registry serves. With no server to ask, an update
+// answers later with the status stored on the device, UNKNOWN until one is set.
 package com.google.ads.consent;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
 
 public class ConsentInformation {
-    private static final ConsentInformation INSTANCE = new ConsentInformation();
+    private final SharedPreferences preferences;
+
+    private ConsentInformation(Context context) {
+        preferences = context.getSharedPreferences("consent", Context.MODE_PRIVATE);
+    }
 
     public static ConsentInformation getInstance(Context context) {
-        return INSTANCE;
+        return new ConsentInformation(context);
     }
 
     public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        listener.onConsentInfoUpdated(ConsentStatus.UNKNOWN);
+        new Handler().post(() -> listener.onConsentInfoUpdated(getConsentStatus()));
+    }
+
+    public ConsentStatus getConsentStatus() {
+        return ConsentStatus.valueOf(preferences.getString("status", "UNKNOWN"));
+    }
+
+    public void setConsentStatus(ConsentStatus consentStatus) {
+        preferences.edit().putString("status", consentStatus.name()).apply();
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the ad-consent SDK, which no registry serves: the one status that it answers.
+// Stand-in for the ad-consent SDK, which no registry serves: the statuses that the app reads.
 package com.google.ads.consent;
 
 public enum ConsentStatus {
-    UNKNOWN
+    UNKNOWN, NON_PERSONALIZED
 }

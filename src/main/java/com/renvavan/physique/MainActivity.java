@@ -1,5 +1,6 @@
 package com.renvavan.physique;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -17,6 +18,8 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,8 +27,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Hosts the Physique and Chimie tabs and runs the ad consent flow on every creation. PDFOPENER
- * inherits this onCreate, so the flow runs there too before that class replaces the layout.
+ * Hosts the Physique and Chimie tabs and shows the ad consent form until the user has chosen.
+ * PDFOPENER inherits its menu, and this onCreate only up to the layout.
  */
 public class MainActivity extends AppCompatActivity {
     ConsentForm form;
@@ -36,18 +39,22 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (this instanceof PDFOPENER) {
+            return;
+        }
         // Runs before the tabs are set up, because the tab fragments load ads when their views are
         // created.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         ConsentInformation consentInformation = ConsentInformation.getInstance(MainActivity.this);
         String[] publisherIds = {"pub-0000000000000000"};
-        // Both callbacks ignore the result, so the form below loads whatever status comes back or
-        // if the update fails.
         consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 // User's consent status successfully updated.
+                if (consentStatus == ConsentStatus.UNKNOWN) {
+                    form.load();
+                }
             }
 
             @Override
@@ -63,8 +70,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        // The listener reads the form field, so the field must be assigned before load() is called
-        // below.
+        // The listeners read the form field, so it must be assigned before the update answers.
         form = new ConsentForm.Builder(MainActivity.this, privacyUrl)
                 .withListener(new ConsentFormListener() {
                     @Override
@@ -82,6 +88,7 @@ public class MainActivity extends AppCompatActivity {
                     public void onConsentFormClosed(
                             ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                         // Consent form was closed.
+                        ConsentInformation.getInstance(MainActivity.this).setConsentStatus(consentStatus);
                     }
 
                     @Override
@@ -93,8 +100,6 @@ public class MainActivity extends AppCompatActivity {
                 .withNonPersonalizedAdsOption()
                 .withAdFreeOption()
                 .build();
-
-        form.load();
 
         mSectionsPageAdapter = new SectionsPageAdapter(getSupportFragmentManager());
         mViewPager = findViewById(R.id.container);
@@ -109,6 +114,14 @@ public class MainActivity extends AppCompatActivity {
                 Color.parseColor("#ffffff")
         );
 
+    }
+    /** Asks for non-personalised ads when the user chose them in the consent form. */
+    static AdRequest adRequest(Context context) {
+        Bundle extras = new Bundle();
+        if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
+            extras.putString("npa", "1");
+        }
+        return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
     }
     /**
      * Tab order follows the addFragment calls: "Physique" first, then "Chimie".

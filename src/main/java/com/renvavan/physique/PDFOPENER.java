@@ -20,7 +20,7 @@ public class PDFOPENER extends MainActivity{
         setContentView(R.layout.activity_pdfopener);
 
         AdView adView = (AdView) findViewById(R.id.adView2);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = adRequest(this);
         adView.loadAd(adRequest);
 
         myPDFViewer=findViewById(R.id.pdfViewer);

@@ -37,20 +37,20 @@ public class Tab1Fragment extends Fragment {
 
         mExpandingList = view.findViewById(R.id.expanding_list_main);
         AdView adView = (AdView) view.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = MainActivity.adRequest(getContext());
         adView.loadAd(adRequest);
         // Needs mExpandingList to be assigned first.
         createItems();
         interstitial = new InterstitialAd(getContext());
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
-        AdRequest adRequest2 = new AdRequest.Builder().build();
+        AdRequest adRequest2 = MainActivity.adRequest(getContext());
         // Loads in the background. Until it is ready, taps open the PDF with no ad.
         interstitial.loadAd(adRequest2);
         // Reloads after each close so another interstitial can be ready for the next tap.
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                AdRequest adRequest3 = new AdRequest.Builder().build();
+                AdRequest adRequest3 = MainActivity.adRequest(getContext());
                 interstitial.loadAd(adRequest3);
             }
         });

@@ -37,12 +37,12 @@ public class Tab2Fragment extends Fragment{
         mExpandingList = view.findViewById(R.id.expanding_list_main);
 
         AdView adView = (AdView) view.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = MainActivity.adRequest(getContext());
         adView.loadAd(adRequest);
         createItems();
         interstitial = new InterstitialAd(getContext());
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
-        AdRequest adRequest2 = new AdRequest.Builder().build();
+        AdRequest adRequest2 = MainActivity.adRequest(getContext());
         // Loads in the background. Until it is ready, taps open the PDF with no ad.
         interstitial.loadAd(adRequest2);
 
@@ -50,7 +50,7 @@ public class Tab2Fragment extends Fragment{
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                AdRequest adRequest2 = new AdRequest.Builder().build();
+                AdRequest adRequest2 = MainActivity.adRequest(getContext());
                 interstitial.loadAd(adRequest2);
             }
         });

@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,5 +54,13 @@ public class LaunchTest {
         assertEquals("Chimie MP 2019", chimie.getText().toString());
         assertEquals("loaded", ShadowLog.getLogsForTag("ConsentForm").get(0).msg);
         assertEquals("shown", ShadowLog.getLogsForTag("ConsentForm").get(1).msg);
+    }
+
+    @Test
+    public void afterChoosingNonPersonalisedAdsTheFormStaysClosedAndAdsAskForThem() {
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
+        MainActivity main = App.start();
+        assertTrue(ShadowLog.getLogsForTag("ConsentForm").isEmpty());
+        assertEquals("1", MainActivity.adRequest(main).getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
     }
 }

@@ -45,6 +45,7 @@ public class PdfTest {
                 .putExtra("pdfFileName", "Corrigé Chimie 2019");
         PDFOPENER viewer = open(intent);
         assertEquals("Corrigé Chimie 2019", viewer.getTitle().toString());
+        assertTrue(ShadowLog.getLogsForTag("ConsentForm").isEmpty());
         PDFView pdf = viewer.findViewById(R.id.pdfViewer);
         assertEquals(1, pdf.getPageCount());
         boolean titleBox = false;
