@@ -29,6 +29,7 @@ public class Tab1Fragment extends Fragment {
 
     private ExpandingList mExpandingList;
     private com.google.android.gms.ads.InterstitialAd interstitial;
+    private Intent pdfAfterAd;
 
     @Nullable
     @Override
@@ -52,6 +53,9 @@ public class Tab1Fragment extends Fragment {
             public void onAdClosed() {
                 AdRequest adRequest3 = MainActivity.adRequest(getContext());
                 interstitial.loadAd(adRequest3);
+                if (pdfAfterAd != null) {
+                    startActivity(pdfAfterAd);
+                }
             }
         });
         return view;
@@ -113,11 +117,14 @@ public class Tab1Fragment extends Fragment {
                 pdf.putExtra("pdfFileName",subTitle);
                 Toast toastMsg = Toast.makeText(getContext(), subTitle, Toast.LENGTH_LONG);
                 toastMsg.show();
-                // Shows the interstitial, if one is loaded, before the PDF activity starts.
+                // Shows the interstitial, if one is loaded, and starts the PDF activity once it closes.
+                pdfAfterAd = interstitial.isLoaded() ? pdf : null;
                 prepareAd();
-                startActivity(pdf);
-                // Set after startActivity so the fade applies to the opening of PDFOPENER.
-                CustomIntent.customType(getContext(), "fadein-to-fadeout");
+                if (pdfAfterAd == null) {
+                    startActivity(pdf);
+                    // Set after startActivity so the fade applies to the opening of PDFOPENER.
+                    CustomIntent.customType(getContext(), "fadein-to-fadeout");
+                }
             }
         });
     }

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Tab2Fragment extends Fragment{
     private ExpandingList mExpandingList;
     private com.google.android.gms.ads.InterstitialAd interstitial;
+    private Intent pdfAfterAd;
 
 
     @Nullable
@@ -52,6 +53,9 @@ public class Tab2Fragment extends Fragment{
             public void onAdClosed() {
                 AdRequest adRequest2 = MainActivity.adRequest(getContext());
                 interstitial.loadAd(adRequest2);
+                if (pdfAfterAd != null) {
+                    startActivity(pdfAfterAd);
+                }
             }
         });
 
@@ -110,14 +114,17 @@ public class Tab2Fragment extends Fragment{
 
             public void onClick(View view) {
 
-                // Shows the interstitial, if one is loaded, before the PDF activity starts.
-                prepareAd();
                 Intent pdf = new Intent(getContext(), PDFOPENER.class);
                 pdf.putExtra("pdfFileName",subTitle);
+                // Shows the interstitial, if one is loaded, and starts the PDF activity once it closes.
+                pdfAfterAd = interstitial.isLoaded() ? pdf : null;
+                prepareAd();
                 Toast toastMsg = Toast.makeText(getContext(), subTitle, Toast.LENGTH_LONG);
                 toastMsg.show();
 
-                startActivity(pdf);
+                if (pdfAfterAd == null) {
+                    startActivity(pdf);
+                }
             }
         });
     }
