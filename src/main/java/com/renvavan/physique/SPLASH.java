@@ -14,12 +14,13 @@ public class SPLASH extends AppCompatActivity {
      * Delay in milliseconds before MainActivity opens.
      */
     private static int SPLASH_TIME_OUT = 4500;
+    private final Handler handler = new Handler();
     @Override
     protected  void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         final TextView bienvenue = findViewById(R.id.bienvenue);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(SPLASH.this, MainActivity.class);
@@ -31,7 +32,7 @@ public class SPLASH extends AppCompatActivity {
             }
         }, SPLASH_TIME_OUT);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The fade runs from 1000 ms to 3000 ms, which ends 1500 ms before the switch at
@@ -39,5 +40,12 @@ public class SPLASH extends AppCompatActivity {
                 bienvenue.animate().alpha(1.0f).setDuration(2000);
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left with Back opens nothing.
+        handler.removeCallbacksAndMessages(null);
     }
 }
