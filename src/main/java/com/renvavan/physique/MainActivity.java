@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
                     public void onConsentFormClosed(
                             ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                         // Consent form was closed.
-                        ConsentInformation.getInstance(MainActivity.this).setConsentStatus(consentStatus);
+                        consentInformation.setConsentStatus(consentStatus);
                     }
 
                     @Override
