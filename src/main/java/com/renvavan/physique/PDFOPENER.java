@@ -19,7 +19,7 @@ public class PDFOPENER extends MainActivity{
         // activity_pdfopener.
         setContentView(R.layout.activity_pdfopener);
 
-        AdView adView = (AdView) findViewById(R.id.adView2);
+        AdView adView = findViewById(R.id.adView2);
         AdRequest adRequest = adRequest(this);
         adView.loadAd(adRequest);
 

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Tab2Fragment extends Fragment{
     private ExpandingList mExpandingList;
-    private com.google.android.gms.ads.InterstitialAd interstitial;
+    private InterstitialAd interstitial;
     private Intent pdfAfterAd;
 
 
@@ -37,22 +37,20 @@ public class Tab2Fragment extends Fragment{
         View view = inflater.inflate(R.layout.tab1_fragment, container, false);
         mExpandingList = view.findViewById(R.id.expanding_list_main);
 
-        AdView adView = (AdView) view.findViewById(R.id.adView);
+        AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest = MainActivity.adRequest(getContext());
         adView.loadAd(adRequest);
         createItems();
         interstitial = new InterstitialAd(getContext());
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
-        AdRequest adRequest2 = MainActivity.adRequest(getContext());
         // Loads in the background. Until it is ready, taps open the PDF with no ad.
-        interstitial.loadAd(adRequest2);
+        interstitial.loadAd(MainActivity.adRequest(getContext()));
 
         // Reloads after each close so another interstitial can be ready for the next tap.
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                AdRequest adRequest2 = MainActivity.adRequest(getContext());
-                interstitial.loadAd(adRequest2);
+                interstitial.loadAd(MainActivity.adRequest(getContext()));
                 if (pdfAfterAd != null) {
                     startActivity(pdfAfterAd);
                 }
