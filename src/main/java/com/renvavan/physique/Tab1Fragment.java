@@ -81,14 +81,14 @@ public class Tab1Fragment extends Fragment {
      * The number of sub-items comes from the array length. When createNewItem returns null, the
      * whole entry is skipped.
      */
-    private void addItem(String title, String[] subItemsTitles, @ColorRes int indicatorColorRes, final int resIconRes) {
+    private void addItem(String title, String[] subItemsTitles, @ColorRes int indicatorColorRes, final int indicatorIconRes) {
 
         final ExpandingItem item = mExpandingList.createNewItem(R.layout.expanding_layout);
 
 
         if (item != null) {
             item.setIndicatorColorRes(indicatorColorRes);
-            item.setIndicatorIconRes(resIconRes);
+            item.setIndicatorIconRes(indicatorIconRes);
             ((TextView) item.findViewById(R.id.title)).setText(title);
             item.createSubItems(subItemsTitles.length);
 
